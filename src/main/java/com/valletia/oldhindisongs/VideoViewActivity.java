@@ -163,7 +163,7 @@ public class VideoViewActivity extends o implements NavigationView.a_2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()){
-            case R.id.home:
+            case android.R.id.home:
                 // interstitialAd is checked for null here, unlike in onBackPressed, and an ad is
                 // shown only if one has loaded.
                 if(interstitialAd != null && interstitialAd.a.b()){
