@@ -1,7 +1,4 @@
-/*
- * Stand-in for AppCompat's toolbar: the framework's toolbar, which the stand-in activity base
- * b.a.a.o sets as its action bar.
- */
+/* Stand-in for AppCompat's toolbar: the framework's toolbar. */
 package androidx.appcompat.widget;
 
 import android.content.Context;

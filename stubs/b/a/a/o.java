@@ -1,8 +1,4 @@
-/*
- * Stand-in for AppCompat's activity base (shrunk name b.a.a.o), which no registry serves under that
- * name. The support action bar is the framework's, fed by the toolbar; getLifecycle() keeps
- * observers and tells them when the activity stops.
- */
+/* Stand-in for AppCompat's activity base (shrunk name b.a.a.o): the framework's action bar. */
 package b.a.a;
 
 import android.app.ActionBar;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for TaskStackBuilder (shrunk name b.h.a.m): the parent chain comes from the manifest
- * through the framework's TaskStackBuilder; a() starts the stack in a new task.
- */
+/* Stand-in for TaskStackBuilder (shrunk name b.h.a.m): parents from the manifest. */
 package b.h.a;
 
 import android.app.TaskStackBuilder;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for NavUtils (shrunk name a.a.a.a.c_2): the parent activity intent, which the framework
- * reads from the manifest's parentActivityName.
- */
+/* Stand-in for NavUtils (shrunk name a.a.a.a.c_2): the manifest's parent activity. */
 package a.a.a.a;
 
 import android.app.Activity;

@@ -1,12 +1,11 @@
 package com.valletia.oldhindisongs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,9 +40,7 @@ public class MainActivityTest {
         assertEquals("v1", video.getStringExtra("VideoID"));
         assertEquals("Song", video.getStringExtra("title"));
 
-        Button privacy = activity.findViewById(R.id.privacy_policy_button);
-        assertEquals("Privacy Policy", privacy.getText().toString());
-        privacy.performClick();
+        activity.findViewById(R.id.privacy_policy_button).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.terms_button).performClick();

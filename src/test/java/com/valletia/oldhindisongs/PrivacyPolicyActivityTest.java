@@ -1,12 +1,9 @@
 package com.valletia.oldhindisongs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.webkit.WebViewClient;
 
 import org.junit.Test;
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -26,19 +22,18 @@ public class PrivacyPolicyActivityTest {
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         ShadowWebView webView = shadowOf(activity.webview);
         assertEquals("https://policies.example/privacy/", webView.getLastLoadedUrl());
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
+        assertTrue(activity.progressBar.isShowing());
 
         WebViewClient client = webView.getWebViewClient();
         client.onPageFinished(activity.webview, "https://policies.example/privacy/");
-        assertFalse(progress.isShowing());
+        assertFalse(activity.progressBar.isShowing());
 
-        client.onReceivedError(activity.webview, -2, "net::ERR_NAME_NOT_RESOLVED", "https://policies.example/privacy/");
-        assertEquals("Oh no! net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
+        client.onReceivedError(activity.webview, -2, "net::ERR", "https://policies.example/privacy/");
+        assertEquals("Oh no! net::ERR", ShadowToast.getTextOfLatestToast());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertEquals("Error", shadowOf(alert).getTitle().toString());
-        assertEquals("net::ERR_NAME_NOT_RESOLVED", shadowOf(alert).getMessage().toString());
+        assertEquals("net::ERR", shadowOf(alert).getMessage().toString());
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webview, "https://policies.example/contact/"));
         assertEquals("https://policies.example/contact/", webView.getLastLoadedUrl());

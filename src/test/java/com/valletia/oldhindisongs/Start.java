@@ -1,7 +1,7 @@
 package com.valletia.oldhindisongs;
 
-import android.widget.Button;
-import android.widget.ListView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -9,21 +9,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app as the host would and prints what its launcher shows; not part of the test run. */
+/** Starts the app as the host would and prints the texts its launcher shows; not part of the test run. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("[" + ((Button) activity.findViewById(R.id.privacy_policy_button)).getText() + "]");
-        System.out.println("[" + ((Button) activity.findViewById(R.id.terms_button)).getText() + "]");
-        ListView list = activity.findViewById(R.id.favorites_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            System.out.println("- " + ((TextView) list.getAdapter().getView(i, null, list)).getText());
-        }
-        if (list.getCount() == 0) {
-            System.out.println(((TextView) activity.findViewById(R.id.no_favorites_text)).getText());
+        print(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(android.R.id.content));
+    }
+
+    private void print(View view) {
+        if (view instanceof TextView && view.isShown()) {
+            System.out.println(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.valletia.oldhindisongs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;

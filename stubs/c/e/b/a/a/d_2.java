@@ -1,7 +1,4 @@
-/*
- * Stand-in for the ads AdRequest and its builder (shrunk names c.e.b.a.a.d_2 and d_2.a_2): the
- * request keeps the test devices given to its builder.
- */
+/* Stand-in for the ads AdRequest and its builder (shrunk names c.e.b.a.a.d_2, d_2.a_2). */
 package c.e.b.a.a;
 
 import java.util.ArrayList;

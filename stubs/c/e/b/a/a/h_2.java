@@ -1,7 +1,6 @@
 /*
- * Plain stand-in for the ads InterstitialAd (shrunk name c.e.b.a.a.h_2): no ad service is reached,
- * so no ad loads. It keeps the unit id, the listener and the requests made; only a test's own call
- * marks an ad loaded (a.loaded), and a test plays the user closing an ad through the kept listener.
+ * Plain stand-in for the ads InterstitialAd (shrunk name c.e.b.a.a.h_2): no ad loads here unless a
+ * test's own call sets a.loaded; a test plays the user closing an ad through the kept listener.
  */
 package c.e.b.a.a;
 

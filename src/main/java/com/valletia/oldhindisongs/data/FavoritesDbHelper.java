@@ -8,11 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Creates the Favorites table; the database stamps each row's timestamp when it is inserted.
  */
 public class FavoritesDbHelper extends SQLiteOpenHelper {
-    public static final String DATABASE_NAME = "favorites.db";
-    public static final int DATABASE_VERSION = 1;
-
     public FavoritesDbHelper(Context context) {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, "favorites.db", null, 1);
     }
 
     @Override

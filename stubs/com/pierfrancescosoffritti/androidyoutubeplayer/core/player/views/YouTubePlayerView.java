@@ -1,7 +1,6 @@
 /*
  * Plain stand-in for the remote video player's view, which cannot stream here: its player is ready
- * at once and reports PLAYING or PAUSED to the kept listeners, through which a test can play the
- * player's part (a video ending, the full-screen button). It pauses when the activity stops.
+ * at once and reports to the kept listeners, through which a test plays the player's part.
  */
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
