@@ -1,4 +1,7 @@
-/* Stand-in for AppCompat's activity base (shrunk name b.a.a.o): the framework's action bar. */
+/*
+ * Stand-in for AppCompat's activity base (shrunk name b.a.a.o): the framework's action bar, and a
+ * lifecycle that tells its observers when the activity stops.
+ */
 package b.a.a;
 
 import android.app.ActionBar;

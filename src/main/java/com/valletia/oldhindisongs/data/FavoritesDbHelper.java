@@ -14,7 +14,7 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE Favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, videoID TEXT NOT NULL, "
+        db.execSQL("CREATE TABLE Favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, videoID TEXT, "
                 + "title TEXT, timestamp DATETIME DEFAULT CURRENT_TIMESTAMP)");
     }
 
