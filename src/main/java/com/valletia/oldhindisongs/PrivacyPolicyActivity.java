@@ -65,4 +65,11 @@ public class PrivacyPolicyActivity extends o {
         // Load the url
         webview.loadUrl("https://policies.example/privacy/");
     }
+
+    @Override
+    public void onDestroy() {
+        webview.destroy();
+        progressBar.dismiss();
+        super.onDestroy();
+    }
 }

@@ -64,4 +64,11 @@ public class TermsActivity extends Activity {
         // Load the url
         webview.loadUrl("https://policies.example/terms-conditions/");
     }
+
+    @Override
+    public void onDestroy() {
+        webview.destroy();
+        progressBar.dismiss();
+        super.onDestroy();
+    }
 }

@@ -320,6 +320,12 @@ public class VideoViewActivity extends o implements NavigationView.a_2 {
     }
 
     @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }

@@ -37,5 +37,8 @@ public class PrivacyPolicyActivityTest {
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webview, "https://policies.example/contact/"));
         assertEquals("https://policies.example/contact/", webView.getLastLoadedUrl());
+
+        activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().destroy().get();
+        assertFalse(activity.progressBar.isShowing());
     }
 }
