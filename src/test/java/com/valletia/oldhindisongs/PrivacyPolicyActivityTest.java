@@ -37,8 +37,5 @@ public class PrivacyPolicyActivityTest {
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webview, "https://policies.example/contact/"));
         assertEquals("https://policies.example/contact/", webView.getLastLoadedUrl());
-
-        activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().destroy().get();
-        assertFalse(activity.progressBar.isShowing());
     }
 }

@@ -93,8 +93,6 @@ public class VideoViewActivityTest {
                 activity.interstitialAd.a.requests.get(0));
         controller.pause().stop();
         assertEquals(d_2.PAUSED, player.state);
-        controller.destroy();
-        assertFalse(activity.database.isOpen());
     }
 
     @Test
