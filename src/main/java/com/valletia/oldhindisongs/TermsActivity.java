@@ -20,7 +20,7 @@ public class TermsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 

@@ -83,7 +83,7 @@ public class VideoViewActivity extends o implements NavigationView.a_2 {
         // deleting by videoID.
         _id = 0;
 
-        TextView videoTitle = (TextView) findViewById(R.id.video_title_text);
+        TextView videoTitle = findViewById(R.id.video_title_text);
         videoTitle.setText(title);
 
         //Instantiate and ad request object
