@@ -77,7 +77,6 @@ public class VideoViewActivity extends o implements NavigationView.a_2 {
         //Initializing the intent, videoView and the mediaController objects
         Intent newIntent = getIntent();
         videoID = newIntent.getStringExtra("VideoID");
-        String category = newIntent.getStringExtra("VideoCategory");
         title = newIntent.getStringExtra("title");
         // Zero means no row id is known from this session; removeFromFavorite then falls back to
         // deleting by videoID.
@@ -240,8 +239,7 @@ public class VideoViewActivity extends o implements NavigationView.a_2 {
                                     null,/*groupBy: String for GROUP BY query*/
                                     null,/*having: String for HAVING query*/
                                     /*sortOrder: String for ORDER BY query*/"timestamp");
-        int numOfCursors = cursor.getCount();
-        boolean found = numOfCursors > 0;
+        boolean found = cursor.getCount() > 0;
         cursor.close();
         return found;
     }
